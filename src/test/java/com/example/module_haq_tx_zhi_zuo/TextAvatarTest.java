@@ -1,12 +1,13 @@
 package com.example.module_haq_tx_zhi_zuo;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.example.Taps.tapBackArrow;
+import static com.example.Taps.toastAfterTapping;
 
 import android.Manifest;
 import android.content.Intent;
@@ -25,9 +26,6 @@ import com.example.stub.Start;
 import com.example.stub.StubServer;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -72,15 +70,6 @@ public class TextAvatarTest {
         return activity;
     }
 
-    private static String toastAfter(Runnable tap) throws Exception {
-        ShadowToast.reset();
-        tap.run();
-        // the progress dialog closes after the toast is posted
-        Start.settle(() -> ShadowToast.getTextOfLatestToast() != null
-                && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()), 5000);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     @Test
     public void listShowsTheTitleAndTheTemplatesOfTheTypesGroups() {
         HaqTxZhiZuoListActivity activity = openList(1, "艺术签名");
@@ -92,12 +81,7 @@ public class TextAvatarTest {
         }
         assertEquals(Arrays.asList("模板0-1", "模板0-2", "模板1-1", "模板1-2", "模板2-1", "模板2-2", "模板3-1", "模板3-2"), titles);
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-        android.view.ViewGroup toolbar = activity.findViewById(R.id.return_tb);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
+        tapBackArrow(activity, R.id.return_tb);
         assertTrue(activity.isFinishing());
     }
 
@@ -139,8 +123,8 @@ public class TextAvatarTest {
         android.widget.ImageView image = activity.findViewById(R.id.hp_tx_zhi_zuo_iv);
         Start.settle(() -> image.getDrawable() != null, 3000);
         android.graphics.drawable.Drawable preview = image.getDrawable();
-        assertEquals("请先生成转换后的图片", toastAfter(() -> activity.findViewById(R.id.haq_tx_zhi_zuo_bc).performClick()));
-        assertEquals("生成图片成功，可保存到本地", toastAfter(() -> activity.findViewById(R.id.haq_tx_zhi_zuo_sc).performClick()));
+        assertEquals("请先生成转换后的图片", toastAfterTapping(activity, R.id.haq_tx_zhi_zuo_bc));
+        assertEquals("生成图片成功，可保存到本地", toastAfterTapping(activity, R.id.haq_tx_zhi_zuo_sc));
         Start.settle(() -> image.getDrawable() != null && image.getDrawable() != preview, 3000);
         assertNotSame(preview, image.getDrawable());
         Map<String, String> form = StubServer.FORMS.get("/p0.php");
@@ -152,7 +136,7 @@ public class TextAvatarTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        String saved = toastAfter(() -> activity.findViewById(R.id.haq_tx_zhi_zuo_bc).performClick());
+        String saved = toastAfterTapping(activity, R.id.haq_tx_zhi_zuo_bc);
         assertEquals("下载成功，可从相册或者文件管理进入Download文件夹查看", saved);
         File[] files = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS).listFiles();
         assertEquals(1, files.length);
@@ -163,17 +147,17 @@ public class TextAvatarTest {
     public void emptyTextAndAnUndrawableTextAreRefused() throws Exception {
         MemberService.setMember(true);
         HaqTxZhiZuoInfoActivity activity = openMaker("");
-        assertEquals("文字不能为空", toastAfter(() -> activity.findViewById(R.id.haq_tx_zhi_zuo_sc).performClick()));
+        assertEquals("文字不能为空", toastAfterTapping(activity, R.id.haq_tx_zhi_zuo_sc));
         assertTrue(StubServer.FORMS.isEmpty());
         activity.<android.widget.EditText>findViewById(R.id.id_2).setText("\u0378");
-        assertEquals("抱歉,请更换文字或字体", toastAfter(() -> activity.findViewById(R.id.haq_tx_zhi_zuo_sc).performClick()));
+        assertEquals("抱歉,请更换文字或字体", toastAfterTapping(activity, R.id.haq_tx_zhi_zuo_sc));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
     public void nonMemberSendsNoRequest() throws Exception {
         HaqTxZhiZuoInfoActivity activity = openMaker("Tom");
-        assertEquals("该功能需要开通会员才能使用", toastAfter(() -> activity.findViewById(R.id.haq_tx_zhi_zuo_sc).performClick()));
+        assertEquals("该功能需要开通会员才能使用", toastAfterTapping(activity, R.id.haq_tx_zhi_zuo_sc));
         assertNull(StubServer.FORMS.get("/p0.php"));
     }
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.example.Taps.tapBackArrow;
+import static com.example.Taps.toastAfterTapping;
 
 import android.Manifest;
 import android.content.Intent;
@@ -14,9 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import com.example.lib_base.member.MemberService;
@@ -37,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SurnameAvatarTest {
@@ -58,15 +57,6 @@ public class SurnameAvatarTest {
         HpTxZhiZuoInfoActivity activity = Robolectric.buildActivity(HpTxZhiZuoInfoActivity.class, intent).setup().get();
         activity.<EditText>findViewById(R.id.hp_tx_zhi_zuo_et).setText(surname);
         return activity;
-    }
-
-    private static String toastAfterTapping(HpTxZhiZuoInfoActivity activity, int button) throws Exception {
-        ShadowToast.reset();
-        activity.findViewById(button).performClick();
-        // the progress dialog closes after the toast is posted
-        Start.settle(() -> ShadowToast.getTextOfLatestToast() != null
-                && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()), 5000);
-        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
@@ -121,12 +111,7 @@ public class SurnameAvatarTest {
     @Test
     public void backArrowClosesTheScreen() {
         HpTxZhiZuoInfoActivity activity = open(5, "");
-        ViewGroup toolbar = activity.findViewById(R.id.return_tb);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
+        tapBackArrow(activity, R.id.return_tb);
         assertTrue(activity.isFinishing());
     }
 }
