@@ -110,7 +110,7 @@ public class TextAvatarTest {
     @Test
     public void memberGeneratesWithTheChosenOptionsAndSavesTheImage() throws Exception {
         MemberService.setMember(true);
-        HaqTxZhiZuoInfoActivity activity = openMaker("Tom");
+        HaqTxZhiZuoInfoActivity activity = openMaker("晨光");
         assertEquals("存储地址：" + Util.SD_DZ, activity.<android.widget.TextView>findViewById(R.id.hp_tx_zhi_zuo_dz).getText().toString());
         activity.<android.widget.Spinner>findViewById(R.id.id2).setSelection(2);
         activity.<android.widget.Spinner>findViewById(R.id.id4).setSelection(3);
@@ -128,7 +128,7 @@ public class TextAvatarTest {
         Start.settle(() -> image.getDrawable() != null && image.getDrawable() != preview, 3000);
         assertNotSame(preview, image.getDrawable());
         Map<String, String> form = StubServer.FORMS.get("/p0.php");
-        assertEquals("Tom", form.get("id"));
+        assertEquals("晨光", form.get("id"));
         assertEquals("100", form.get("id1"));
         assertEquals("8091", form.get("id2"));
         assertEquals("740", form.get("id4"));
