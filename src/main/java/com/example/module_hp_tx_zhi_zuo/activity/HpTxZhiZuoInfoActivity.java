@@ -185,10 +185,10 @@ public class HpTxZhiZuoInfoActivity extends BaseMvvmActivity<ActivityHpTxZhiZuoI
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String data;
-                // The body is read as a whole string. A body that is not JSON ends in the
-                // JSONException branch.
-                String json = response.body().string();
+                // The body is read as a whole string. A body that is not JSON, or whose read
+                // breaks off, ends in the catch branch.
                 try {
+                    String json = response.body().string();
                     JSONObject jsonObject = new JSONObject(json);
                     // The code is turned into a string before comparing, so a numeric 200 in the
                     // JSON matches "200". A missing "code" key throws and is handled as a failure.
@@ -226,7 +226,7 @@ public class HpTxZhiZuoInfoActivity extends BaseMvvmActivity<ActivityHpTxZhiZuoI
                         loadDialog.dismiss();
                         ToastUtils.show("生成图片失败，请重试");
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | IOException e) {
                     e.printStackTrace();
                     loadDialog.dismiss();
                     ToastUtils.show("生成图片失败，请重试");
@@ -336,7 +336,11 @@ public class HpTxZhiZuoInfoActivity extends BaseMvvmActivity<ActivityHpTxZhiZuoI
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the banner that was loaded in initView.
+        // Releases the banner that was loaded in initView, and stops a generation still running.
         AdUtils.getInstance().destroyBannerAd();
+        if (loadDialog != null) {
+            loadDialog.dismiss();
+            mOkHttpClient.dispatcher().cancelAll();
+        }
     }
 }
