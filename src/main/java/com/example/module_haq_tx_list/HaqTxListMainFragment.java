@@ -150,8 +150,8 @@ public class HaqTxListMainFragment extends BaseMvvmFragment<FragmentHaqTxListMai
         mDataList = new ArrayList<>();
         try {
 
-            // Expects each entry to be an object with a "list" array of file names; a
-            // JSONException leaves the grid unchanged but mDataList already empty.
+            // Expects each entry to be an object with a "list" array of file names; on a
+            // JSONException the grid shows what mDataList holds by then.
             JSONArray array = jsonArray.getJSONObject(listPosition[position]).getJSONArray("list");
             for (int i = 0; i < array.length(); i++) {
                 // Each file name is appended to a fixed base path; names are used as given, with
@@ -163,6 +163,7 @@ public class HaqTxListMainFragment extends BaseMvvmFragment<FragmentHaqTxListMai
             haqTxListAdapter.setNewData(mDataList);
         } catch (JSONException e) {
             e.printStackTrace();
+            haqTxListAdapter.setNewData(mDataList);
         }
     }
 
@@ -221,7 +222,7 @@ public class HaqTxListMainFragment extends BaseMvvmFragment<FragmentHaqTxListMai
         intent.setData(Uri.fromFile(new File(filepath)));
         mContext.sendBroadcast(intent);
         File saveFile = new File(filepath);
-        MediaScannerConnection.scanFile(mContext, new String[]{saveFile.toString()}, new String[]{saveFile.getName()}, null);
+        MediaScannerConnection.scanFile(mContext, new String[]{saveFile.toString()}, null, null);
     }
 
     /**
