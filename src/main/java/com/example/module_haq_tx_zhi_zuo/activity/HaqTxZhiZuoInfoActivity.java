@@ -244,7 +244,7 @@ public class HaqTxZhiZuoInfoActivity extends BaseMvvmActivity<ActivityHaqTxZhiZu
 
         File filePhoto = new File(file);
         MediaScannerConnection.scanFile(mContext, new String[]{
-                filePhoto.toString()}, new String[]{filePhoto.getName()}, null);
+                filePhoto.toString()}, null, null);
     }
 
     /**
