@@ -291,9 +291,9 @@ public class HaqTxZhiZuoInfoActivity extends BaseMvvmActivity<ActivityHaqTxZhiZu
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // The body can only be read once, so it is kept as a string for both the text
-                // check and the JSON parse.
-                String responseData = response.body().string();
+                // check and the JSON parse. A read that breaks off ends in the catch branch.
                 try {
+                    String responseData = response.body().string();
                     Log.e("启动任务回调", responseData);
                     // A match at index 0 is not caught because the test is "> 0"; only a match
                     // later in the body shows this toast.
@@ -329,7 +329,7 @@ public class HaqTxZhiZuoInfoActivity extends BaseMvvmActivity<ActivityHaqTxZhiZu
                         loadDialog.dismiss();
                         ToastUtils.show("生成图片失败，请重试");
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | IOException e) {
                     e.printStackTrace();
                     loadDialog.dismiss();
                     ToastUtils.show("生成图片失败，请重试");
@@ -343,5 +343,10 @@ public class HaqTxZhiZuoInfoActivity extends BaseMvvmActivity<ActivityHaqTxZhiZu
         super.onDestroy();
         //销毁Banner广告
         AdUtils.getInstance().destroyBannerAd();
+        // Stops a generation still running.
+        if (loadDialog != null) {
+            loadDialog.dismiss();
+            mOkHttpClient.dispatcher().cancelAll();
+        }
     }
 }
