@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.example.Taps.leaveWhileGenerating;
 import static com.example.Taps.tapBackArrow;
 import static com.example.Taps.toastAfterTapping;
+import static com.example.Taps.toastWhenTheReplyBreaksOff;
 
 import android.Manifest;
 import android.content.Intent;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,12 +65,16 @@ public class TextAvatarTest {
         return Robolectric.buildActivity(HaqTxZhiZuoListActivity.class, intent).setup().get();
     }
 
-    private static HaqTxZhiZuoInfoActivity openMaker(String text) {
+    private static ActivityController<HaqTxZhiZuoInfoActivity> maker(String text) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HaqTxZhiZuoInfoActivity.class)
                 .putExtra("type", 1).putExtra("page", "p0.php").putExtra("id1", "100").putExtra("imgName", "t0_0.png");
-        HaqTxZhiZuoInfoActivity activity = Robolectric.buildActivity(HaqTxZhiZuoInfoActivity.class, intent).setup().get();
-        activity.<android.widget.EditText>findViewById(R.id.id_2).setText(text);
-        return activity;
+        ActivityController<HaqTxZhiZuoInfoActivity> maker = Robolectric.buildActivity(HaqTxZhiZuoInfoActivity.class, intent).setup();
+        maker.get().<android.widget.EditText>findViewById(R.id.id_2).setText(text);
+        return maker;
+    }
+
+    private static HaqTxZhiZuoInfoActivity openMaker(String text) {
+        return maker(text).get();
     }
 
     @Test
@@ -152,6 +159,15 @@ public class TextAvatarTest {
         activity.<android.widget.EditText>findViewById(R.id.id_2).setText("\u0378");
         assertEquals("抱歉,请更换文字或字体", toastAfterTapping(activity, R.id.haq_tx_zhi_zuo_sc));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aBrokenOffReplyAndLeavingWhileGeneratingCloseTheDialog() throws Exception {
+        MemberService.setMember(true);
+        HaqTxZhiZuoInfoActivity activity = openMaker("Tom");
+        assertEquals("生成图片失败，请重试", toastWhenTheReplyBreaksOff(activity, R.id.haq_tx_zhi_zuo_sc, "/p0.php"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        leaveWhileGenerating(maker("Tom"), R.id.haq_tx_zhi_zuo_sc, "/p0.php", "{\"zhenbi\":[{\"info\":[\"http://txzz.example/made.png\"]}]}");
     }
 
     @Test

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.example.Taps.leaveWhileGenerating;
 import static com.example.Taps.tapBackArrow;
 import static com.example.Taps.toastAfterTapping;
+import static com.example.Taps.toastWhenTheReplyBreaksOff;
 
 import android.Manifest;
 import android.content.Intent;
@@ -23,18 +25,11 @@ import com.example.lib_base.member.MemberService;
 import com.example.module_hp_tx_zhi_zuo.activity.HpTxZhiZuoInfoActivity;
 import com.example.stub.Start;
 import com.example.stub.StubServer;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.io.IOException;
-import java.net.InetSocketAddress;
 import java.util.Map;
-import java.util.concurrent.Semaphore;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,25 +55,15 @@ public class SurnameAvatarTest {
         StubServer.FORMS.clear();
     }
 
-    @After
-    public void backToTheStandIn() {
-        System.setProperty("http.proxyPort", System.getProperty("stub.port"));
-    }
-
-    /** Starts a generator of the test's own and points the app's plain-http requests at it. */
-    private static HttpServer replyingWith(HttpHandler handler) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/api/Core/core_plus", handler);
-        server.start();
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
-        return server;
+    private static ActivityController<HpTxZhiZuoInfoActivity> screen(int type, String surname) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HpTxZhiZuoInfoActivity.class).putExtra("type", type);
+        ActivityController<HpTxZhiZuoInfoActivity> screen = Robolectric.buildActivity(HpTxZhiZuoInfoActivity.class, intent).setup();
+        screen.get().<EditText>findViewById(R.id.hp_tx_zhi_zuo_et).setText(surname);
+        return screen;
     }
 
     private static HpTxZhiZuoInfoActivity open(int type, String surname) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HpTxZhiZuoInfoActivity.class).putExtra("type", type);
-        HpTxZhiZuoInfoActivity activity = Robolectric.buildActivity(HpTxZhiZuoInfoActivity.class, intent).setup().get();
-        activity.<EditText>findViewById(R.id.hp_tx_zhi_zuo_et).setText(surname);
-        return activity;
+        return screen(type, surname).get();
     }
 
     @Test
@@ -121,51 +106,12 @@ public class SurnameAvatarTest {
     }
 
     @Test
-    public void aReplyThatBreaksOffGetsTheFailureToast() throws Exception {
+    public void aBrokenOffReplyAndLeavingWhileGeneratingCloseTheDialog() throws Exception {
         MemberService.setMember(true);
         HpTxZhiZuoInfoActivity activity = open(5, "张");
-        HttpServer server = replyingWith(exchange -> {
-            exchange.sendResponseHeaders(200, 100);
-            exchange.getResponseBody().write("{\"code\":".getBytes());
-            exchange.getResponseBody().flush();
-            exchange.close();
-        });
-        try {
-            assertEquals("生成图片失败，请重试", toastAfterTapping(activity, R.id.hp_tx_zhi_zuo_sc));
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            server.stop(0);
-        }
-    }
-
-    @Test
-    public void leavingWhileGeneratingClosesTheDialog() throws Exception {
-        MemberService.setMember(true);
-        Semaphore asked = new Semaphore(0);
-        Semaphore left = new Semaphore(0);
-        HttpServer server = replyingWith(exchange -> {
-            asked.release();
-            left.acquireUninterruptibly();
-            byte[] body = "{\"code\":200,\"data\":\"\"}".getBytes();
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HpTxZhiZuoInfoActivity.class).putExtra("type", 5);
-        ActivityController<HpTxZhiZuoInfoActivity> screen = Robolectric.buildActivity(HpTxZhiZuoInfoActivity.class, intent).setup();
-        screen.get().<EditText>findViewById(R.id.hp_tx_zhi_zuo_et).setText("张");
-        try {
-            screen.get().findViewById(R.id.hp_tx_zhi_zuo_sc).performClick();
-            assertTrue(asked.tryAcquire(5, TimeUnit.SECONDS));
-            screen.pause().stop().destroy();
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-            left.release();
-            // A reply that still reached the closed screen would have the image drawn on it here.
-            Start.settle(() -> false, 1000);
-        } finally {
-            left.release();
-            server.stop(0);
-        }
+        assertEquals("生成图片失败，请重试", toastWhenTheReplyBreaksOff(activity, R.id.hp_tx_zhi_zuo_sc, "/api/Core/core_plus"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        leaveWhileGenerating(screen(5, "张"), R.id.hp_tx_zhi_zuo_sc, "/api/Core/core_plus", "{\"code\":200,\"data\":\"\"}");
     }
 
     @Test
