@@ -220,15 +220,15 @@ public class HaqTxZhiZuoInfoActivity extends BaseMvvmActivity<ActivityHaqTxZhiZu
             HttpDownloader loader = new HttpDownloader();
             // Takes everything from the last dot onward, dot included. imgHttpPath has already had
             // its query string removed, so no "?" part ends up in the extension.
-            String imgName = imgHttpPath.substring(imgHttpPath.lastIndexOf("."));
+            String extension = imgHttpPath.substring(imgHttpPath.lastIndexOf("."));
             String timeName = String.valueOf(System.currentTimeMillis());
-            int i = loader.downFile(imgHttpPath, "Download" + "/", timeName + imgName);
+            int result = loader.downFile(imgHttpPath, Environment.DIRECTORY_DOWNLOADS + "/", timeName + extension);
             // Return code 0 means success, 1 means the file already exists, anything else means
             // failure; only success triggers the gallery rescan.
-            if (i == 0) {
-                informPhoto(timeName + imgName);
+            if (result == 0) {
+                informPhoto(timeName + extension);
             }
-            ToastUtils.show(i == 0 ? ("下载成功，可从相册或者文件管理进入" + "Download" + "文件夹查看") : i == 1 ? "文件已存在" : "文件下载失败");
+            ToastUtils.show(result == 0 ? ("下载成功，可从相册或者文件管理进入" + "Download" + "文件夹查看") : result == 1 ? "文件已存在" : "文件下载失败");
         }
     }
 
