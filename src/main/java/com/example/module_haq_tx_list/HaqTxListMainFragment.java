@@ -235,14 +235,14 @@ public class HaqTxListMainFragment extends BaseMvvmFragment<FragmentHaqTxListMai
             HttpDownloader httpDownloader = new HttpDownloader();
             String saveFilePath = Environment.DIRECTORY_DOWNLOADS;
             //获取图片的后缀名
-            String temp = imgHttpPath.substring(imgHttpPath.lastIndexOf("."));
+            String extension = imgHttpPath.substring(imgHttpPath.lastIndexOf("."));
             //获取当前时间
             String currentTimeMillis = String.valueOf(System.currentTimeMillis());
             // Result 0 means saved, 1 means the file already exists, anything else is a failure.
-            int result = httpDownloader.downFile(imgHttpPath, saveFilePath + "/", currentTimeMillis + temp);
+            int result = httpDownloader.downFile(imgHttpPath, saveFilePath + "/", currentTimeMillis + extension);
             if (result == 0) {
                 // Only a new file is announced to the media scanner.
-                informPhoto(currentTimeMillis + temp);
+                informPhoto(currentTimeMillis + extension);
             }
 
             // Shown from this worker thread, so the toast library must accept calls from non-UI
