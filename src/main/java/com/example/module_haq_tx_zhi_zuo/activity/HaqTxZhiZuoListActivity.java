@@ -121,13 +121,13 @@ public class HaqTxZhiZuoListActivity extends BaseMvvmActivity<ActivityHaqTxZhiZu
                 // Every item in a group takes that group's page value, which the info screen then
                 // appends to the server URL.
                 for (; i < len; i++) {
-                    JSONObject jsonObject1 = Util.TX_DATA.getJSONObject(i);
-                    String page = jsonObject1.getString("page");
-                    JSONArray list = jsonObject1.getJSONArray("list");
+                    JSONObject group = Util.TX_DATA.getJSONObject(i);
+                    String page = group.getString("page");
+                    JSONArray list = group.getJSONArray("list");
                     for (int j = 0; j < list.length(); j++) {
-                        JSONObject jsonObject2 = list.getJSONObject(j);
-                        mDataList.add(new HaqTxListEntity(page, jsonObject2.getString("title"),
-                                jsonObject2.getString("imgUrl"), jsonObject2.getString("id1")));
+                        JSONObject item = list.getJSONObject(j);
+                        mDataList.add(new HaqTxListEntity(page, item.getString("title"),
+                                item.getString("imgUrl"), item.getString("id1")));
                     }
                 }
 
