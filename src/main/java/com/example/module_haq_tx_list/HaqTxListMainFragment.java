@@ -160,11 +160,10 @@ public class HaqTxListMainFragment extends BaseMvvmFragment<FragmentHaqTxListMai
                 mDataList.add(url);
             }
             binding.haqTxListMainRv2.scrollToPosition(0);
-            haqTxListAdapter.setNewData(mDataList);
         } catch (JSONException e) {
             e.printStackTrace();
-            haqTxListAdapter.setNewData(mDataList);
         }
+        haqTxListAdapter.setNewData(mDataList);
     }
 
     /**
